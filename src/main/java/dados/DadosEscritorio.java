@@ -1,5 +1,6 @@
 package dados;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -213,8 +214,6 @@ public class DadosEscritorio extends DadosXML {
     //Verifica se a versão informada na requisição é igual ou superior à versão deste escritório; sem versão informada, aceita
     public boolean VerificaVersaoCliente(DadosRequisicao aDados)
     {
-        // Plain string comparison, not numeric: "10" sorts before "9", so version "10" counts as
-        // older than "9".
         boolean lbVersaoCorreta = false;
 
         // A request without a version is always accepted; if this office's own version is null,
@@ -222,9 +221,28 @@ public class DadosEscritorio extends DadosXML {
         if(aDados.getVersao() == null)
             lbVersaoCorreta = true;
         else
-            lbVersaoCorreta = (aDados.getVersao().compareTo(this.getVersao()) > -1);
+            lbVersaoCorreta = (ComparaVersao(aDados.getVersao(), this.getVersao()) > -1);
 
         return lbVersaoCorreta;
+    }
+
+    //Compara as versões parte a parte, separadas por ponto: partes só de dígitos pelo valor, as demais como texto
+    private static int ComparaVersao(String asVersao, String asOutraVersao)
+    {
+        String[] lsPartes = asVersao.split("\\.");
+        String[] lsOutrasPartes = asOutraVersao.split("\\.");
+        int liComparacao = 0;
+
+        for(int i = 0; liComparacao == 0 && i < Math.min(lsPartes.length, lsOutrasPartes.length); i++)
+            if(lsPartes[i].matches("\\d+") && lsOutrasPartes[i].matches("\\d+"))
+                liComparacao = new BigInteger(lsPartes[i]).compareTo(new BigInteger(lsOutrasPartes[i]));
+            else
+                liComparacao = lsPartes[i].compareTo(lsOutrasPartes[i]);
+
+        if(liComparacao == 0)
+            liComparacao = lsPartes.length - lsOutrasPartes.length;
+
+        return liComparacao;
     }
 
     /**
@@ -244,7 +262,7 @@ public class DadosEscritorio extends DadosXML {
     }
 
     /**
-     * Same lookup as getDadosNota but skips null items and, on any exception, prints the message
+     * Same lookup as getDadosNota but skips null items and items without a key and, on any exception, prints the message
      * and returns whatever was found so far, usually null.
      */
     public DadosRequisicaoCliente VerificaNotaEnviadaEscritorio(String asChaveNota)
@@ -255,7 +273,7 @@ public class DadosEscritorio extends DadosXML {
         {
             for(DadosRequisicaoCliente item : iListaDadosNota) 
                 if(!(item == null))
-                    if(item.getChaveNota().equalsIgnoreCase(asChaveNota))
+                    if(!(item.getChaveNota() == null) && item.getChaveNota().equalsIgnoreCase(asChaveNota))
                     {
                         lDadosNota = item;
                         break;

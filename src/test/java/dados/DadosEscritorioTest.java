@@ -79,6 +79,8 @@ public class DadosEscritorioTest {
         assertTrue(lEscritorio.VerificaVersaoCliente(lRequisicao));
         lRequisicao.setVersao("2.0");
         assertFalse(lEscritorio.VerificaVersaoCliente(lRequisicao));
+        lRequisicao.setVersao("10.0");
+        assertTrue(lEscritorio.VerificaVersaoCliente(lRequisicao));
     }
 
     @Test
