@@ -293,7 +293,6 @@ public class DadosEscritorio extends DadosXML {
      */
     public DadosRequisicaoCliente PossuiCNPJFila(String asCNPJ)
     {
-        boolean     lbPossui = false;
         DadosRequisicaoCliente lDados = null;
 
         try
@@ -304,7 +303,6 @@ public class DadosEscritorio extends DadosXML {
                     {
                         if(item.getCnpj().equalsIgnoreCase(asCNPJ))
                         {
-                            lbPossui = true;
                             lDados = item;
                             break;
                         }
