@@ -217,7 +217,7 @@ public class DadosEscritorio extends DadosXML {
         boolean lbVersaoCorreta = false;
 
         // A request without a version is always accepted; if this office's own version is null,
-        // compareTo throws NullPointerException.
+        // ComparaVersao throws NullPointerException.
         if(aDados.getVersao() == null)
             lbVersaoCorreta = true;
         else
